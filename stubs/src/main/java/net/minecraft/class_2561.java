@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's Text.
+package net.minecraft;
+
+public interface class_2561 {
+    static class_5250 method_43470(String literal) {
+        return new class_5250(literal, null);
+    }
+
+    static class_5250 method_43471(String key) {
+        return new class_5250(key, key);
+    }
+
+    // A translatable text gives its key, as no language is loaded.
+    String getString();
+
+    class_5250 method_27661();
+}
