@@ -5,6 +5,7 @@ import java.lang.instrument.ClassFileTransformer;
 import java.lang.instrument.Instrumentation;
 import java.lang.reflect.Method;
 import java.security.ProtectionDomain;
+import java.util.regex.Pattern;
 
 import net.fabricmc.loader.api.FabricLoader;
 
@@ -15,6 +16,8 @@ import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 import org.spongepowered.asm.service.MixinService;
 
 public class MixinAgent {
+    private static final Pattern LEFT_ALONE = Pattern.compile("(java|jdk|sun|org/spongepowered)/.*");
+
     public static void premain(String args, Instrumentation instrumentation) throws Exception {
         MixinBootstrap.init();
         FabricLoader.mods().forEach(mod -> {
@@ -28,7 +31,7 @@ public class MixinAgent {
         instrumentation.addTransformer(new ClassFileTransformer() {
             @Override
             public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
-                if (redefined != null || name == null || name.matches("(java|jdk|sun|org/spongepowered)/.*")) return null;
+                if (redefined != null || name == null || LEFT_ALONE.matcher(name).matches()) return null;
                 String dotted = name.replace('/', '.');
                 return transformer.transformClassBytes(dotted, dotted, bytes);
             }
