@@ -2,6 +2,8 @@
 package net.minecraft;
 
 public class class_332 {
+    public int backgrounds;
+
     public void method_27534(class_327 textRenderer, class_2561 text, int centerX, int y, int color) {}
 
     public int method_27535(class_327 textRenderer, class_2561 text, int x, int y, int color) {

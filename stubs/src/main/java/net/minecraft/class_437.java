@@ -50,9 +50,13 @@ public abstract class class_437 {
         field_22787.method_1507(null);
     }
 
-    public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {}
+    public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        method_25420(context, mouseX, mouseY, delta);
+    }
 
-    public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {}
+    public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
+        context.backgrounds++;
+    }
 
     public boolean method_25421() {
         return true;

@@ -24,6 +24,7 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
+import net.minecraft.class_332;
 import net.minecraft.class_3222;
 import net.minecraft.class_339;
 import net.minecraft.class_342;
@@ -70,6 +71,7 @@ class ClientJobsTest {
         class_342 level = (class_342) screen.method_25396().get(0);
         level.method_1852("101");
         level.method_1852("abc");
+        level.method_1852("12345678901");
         assertEquals("50", level.method_1882());
         screen.press("gui.battle_linker.checkbox.nopreview");
         screen.press("gui.battle_linker.button.send_challenge");
@@ -83,6 +85,17 @@ class ClientJobsTest {
         screen.press("gui.battle_linker.button.send_challenge");
         assertEquals(1, client.method_1562().sent.size());
         assertNull(client.field_1755);
+    }
+
+    @Test
+    void screensDrawTheirBackgroundOncePerFrame() {
+        client.login(Host.join(server, "Alice", LINKER));
+        for (class_437 screen : List.of(new BattleLinkerScreen(), new BattleCasterScreen())) {
+            class_332 context = new class_332();
+            client.method_1507(screen);
+            screen.method_25394(context, 0, 0, 0);
+            assertEquals(1, context.backgrounds);
+        }
     }
 
     @Test

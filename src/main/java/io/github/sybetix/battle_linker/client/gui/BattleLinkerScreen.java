@@ -132,7 +132,7 @@ public class BattleLinkerScreen extends class_437 {
         this.levelField.method_1852("50");
         // Allows digits only, up to 100. An empty field is accepted while editing, but sendCommand
         // refuses it. Leading zeros pass and are sent as typed, for example "050".
-        this.levelField.method_1890(s -> s.matches("[0-9]*") && (s.isEmpty() || Integer.parseInt(s) <= 100));
+        this.levelField.method_1890(s -> s.matches("0*[0-9]{0,3}") && (s.isEmpty() || Integer.parseInt(s) <= 100));
         this.method_37063(this.levelField);
         this.noPreviewCheckbox = class_4286.method_54787(class_2561.method_43471("gui.battle_linker.checkbox.nopreview"), this.field_22793)
             .method_54789(startX, this.field_22790 / 2 - 10).method_54788();
@@ -164,7 +164,6 @@ public class BattleLinkerScreen extends class_437 {
     
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        this.method_25420(context, mouseX, mouseY, delta);
         super.method_25394(context, mouseX, mouseY, delta);
         context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, 20, 0xFFFFFF);
         // Heads are drawn only in the player step, on top of the widgets.
