@@ -90,7 +90,7 @@ public class BattleCasterScreen extends class_437 {
         
         // The back button fills the left half of the row, 98 of 200 pixels.
         this.method_37063(class_4185.method_46430(class_2561.method_43471("gui.battle_linker.button.back"), button -> this.method_25419())
-            .method_46434(this.field_22789 / 2 - 100, stopButtonY + elementHeight + 4, 98, 20).method_46431());
+            .method_46434(startX, stopButtonY + elementHeight + 4, 98, elementHeight).method_46431());
     }
 
     @Override

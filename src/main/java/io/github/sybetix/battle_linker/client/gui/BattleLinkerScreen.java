@@ -121,7 +121,7 @@ public class BattleLinkerScreen extends class_437 {
         this.method_37063(class_4185.method_46430(class_2561.method_43471("gui.battle_linker.button.back"), button -> {
             this.currentState = State.RULE_SELECTION;
             this.method_25426();
-        }).method_46434(this.field_22789 / 2 - 100, startY + selectablePlayers.size() * (elementHeight + 4) + 4, 98, 20).method_46431());
+        }).method_46434(startX, startY + selectablePlayers.size() * (elementHeight + 4) + 4, 98, elementHeight).method_46431());
     }
     
     private void buildFinalSettingsUi() {
@@ -144,7 +144,7 @@ public class BattleLinkerScreen extends class_437 {
         this.method_37063(class_4185.method_46430(class_2561.method_43471("gui.battle_linker.button.back"), button -> {
             this.currentState = State.PLAYER_SELECTION;
             this.method_25426();
-        }).method_46434(this.field_22789 / 2 - 100, this.field_22790 / 2 + 50, 98, 20).method_46431());
+        }).method_46434(startX, this.field_22790 / 2 + 50, 98, 20).method_46431());
     }
 
     private void sendCommand() {
