@@ -123,8 +123,7 @@ public class SpectatorManager {
         // Only currently active Pokémon are listed, in actor order. Entries without a
         // BattlePokemon are skipped.
         battle.getActors().forEach(actor -> {
-            List<ActiveBattlePokemon> activePokemonList = actor.getActivePokemon();
-            for (ActiveBattlePokemon activePokemon : activePokemonList) {
+            for (ActiveBattlePokemon activePokemon : actor.getActivePokemon()) {
                 BattlePokemon battlePokemon = activePokemon.getBattlePokemon();
                 if (battlePokemon != null) {
                     int currentHp = battlePokemon.getHealth();
